@@ -294,7 +294,7 @@ public class VegasSlotsActivity extends Activity {
 
         SoundManager.sharedSoundManager().playMusic(R.raw.panicatthecasino);
 
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new MainMenuLayer());
         CCDirector.sharedDirector().runWithScene(scene);
 
