@@ -62,29 +62,29 @@ public class VegasSlotsActivity extends Activity {
 
         if ("com.welvalia.fab.and.coint1k".equalsIgnoreCase(SKU)) {
             Global.isPurchasedCOIN_1000 = true;
-            nCoin = 1000;
+            nCoin = Global.COIN_BUY1000;
             settings.edit().putBoolean("com.welvalia.fab.and.coint1k", false);
         } else if ("com.welvalia.fab.and.coin3k2".equalsIgnoreCase(SKU)) {
             Global.isPurchasedCOIN_3200 = true;
-            nCoin = 3200;
+            nCoin = Global.COIN_BUY3200;
             settings.edit().putBoolean("com.welvalia.fab.and.coin3k2", false);
         } else if ("com.welvalia.fab.and.coin8000".equalsIgnoreCase(SKU)) {
             Global.isPurchasedCOIN_8000 = true;
-            nCoin = 8000;
+            nCoin = Global.COIN_BUY8000;
             settings.edit().putBoolean("com.welvalia.fab.and.coin8000", false);
         } else if ("com.welvalia.fab.and.coin20k".equalsIgnoreCase(SKU)) {
             Global.isPurchasedCOIN_20000 = true;
-            nCoin = 20000;
+            nCoin = Global.COIN_BUY20000;
 
             settings.edit().putBoolean("com.welvalia.fab.and.coin20k", false);
         } else if ("com.welvalia.fab.and.coin80k".equalsIgnoreCase(SKU)) {
             Global.isPurchasedCOIN_80000 = true;
-            nCoin = 80000;
+            nCoin = Global.COIN_BUY80000;
 
             settings.edit().putBoolean("com.welvalia.fab.and.coin80k", false);
         } else if ("com.welvalia.fab.and.coin200k".equalsIgnoreCase(SKU)) {
             Global.isPurchasedCOIN_200000 = true;
-            nCoin = 200000;
+            nCoin = Global.COIN_BUY200000;
 
             settings.edit().putBoolean("com.welvalia.fab.and.coin200k", false);
         } else if ("com.welvalia.fab.and.removeads".equalsIgnoreCase(SKU)) {
@@ -281,7 +281,7 @@ public class VegasSlotsActivity extends Activity {
 
         CGSize size = CCDirector.sharedDirector().winSize();
         Log.i("size =", String.format("width = %f, height = %f", size.width, size.height));
-        director.setScreenSize(960, 640);
+        director.setScreenSize(Macros.SCREEN_WIDTH, Macros.SCREEN_HEIGHT);
 
         // 60 FPS
         CCDirector.sharedDirector().setAnimationInterval(1 / 60f);
