@@ -88,8 +88,7 @@ public class VegasSlotsActivity extends Activity {
 
             settings.edit().putBoolean("com.welvalia.fab.and.coin200k", false);
         } else if ("com.welvalia.fab.and.removeads".equalsIgnoreCase(SKU)) {
-            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
+            SharedPreferences.Editor sharedPreferencesEditor = settings.edit();
             sharedPreferencesEditor.putBoolean("isAdRemoved", true);
             sharedPreferencesEditor.commit();
         }
