@@ -8,7 +8,6 @@ public class CCNode {
 	private CCNode m_parent;
 	private final ArrayList<CCNode> m_children = new ArrayList<CCNode>();
 	private int m_nTag;
-	private float m_fX, m_fY;
 
 	public void addChild(CCNode child)
 	{
@@ -38,9 +37,8 @@ public class CCNode {
 		return m_nTag;
 	}
 
+	// Nothing is drawn, so a position is not kept.
 	public void setPosition(float x, float y)
 	{
-		m_fX = x;
-		m_fY = y;
 	}
 }
